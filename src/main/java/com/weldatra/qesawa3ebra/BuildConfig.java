@@ -1,0 +1,5 @@
+package com.weldatra.qesawa3ebra;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
