@@ -1,0 +1,84 @@
+package com.weldatra.qesawa3ebra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoryTest {
+
+	private static Story open(int n) throws ClassNotFoundException {
+		return Robolectric.buildActivity(Story.class, StartPageTest.openStory(Launch.launch(), n)).setup().get();
+	}
+
+	private static int id(Activity activity, String name, String type) {
+		return activity.getResources().getIdentifier(name, type, activity.getPackageName());
+	}
+
+	@Test
+	public void everyStoryShowsItsTitleSectionsAndImagesInTheAssetFont() throws ClassNotFoundException {
+		for (int n = 1; n <= 10; n++) {
+			Story story = open(n);
+			TextView title = story.findViewById(R.id.tv_title);
+			assertEquals(story.getString(id(story, "story_" + n + "_title", "string")), title.getText().toString());
+			assertEquals("elhor.ttf", shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
+			int count = Integer.parseInt(story.getString(id(story, "SectionCount_" + n, "string")));
+			for (int i = 1; i <= count; i++) {
+				TextView text = story.findViewById(id(story, "tv_" + i, "id"));
+				ImageView image = story.findViewById(id(story, "img_" + i, "id"));
+				assertEquals(story.getString(id(story, "story_" + n + "_Section_" + i, "string")), text.getText().toString());
+				assertEquals(title.getTypeface(), text.getTypeface());
+				assertEquals(id(story, "s_" + n + "_" + i, "drawable"), shadowOf(image.getDrawable()).getCreatedFromResId());
+			}
+		}
+	}
+
+	@Test
+	public void fontMenuItemShowsAndHidesTheSizePanel() throws ClassNotFoundException {
+		Story story = open(1);
+		RoboMenu menu = new RoboMenu(story);
+		story.onCreateOptionsMenu(menu);
+		View panel = story.findViewById(R.id.layout_fontsize);
+		story.onOptionsItemSelected(menu.findItem(R.id.action_increase_font));
+		assertEquals(View.VISIBLE, panel.getVisibility());
+		story.onOptionsItemSelected(menu.findItem(R.id.action_increase_font));
+		assertEquals(View.INVISIBLE, panel.getVisibility());
+	}
+
+	private static void assertSectionSizes(Story story, int count, float size) {
+		for (int i = 1; i <= count; i++) {
+			assertEquals(size, story.tv_section[i].getTextSize(), 0);
+		}
+	}
+
+	@Test
+	public void sizeButtonsMakeEveryShownSectionFourPixelsLargerOrSmaller() throws ClassNotFoundException {
+		Story story = open(5);
+		int size = (int) story.tv_section[1].getTextSize();
+		story.ShowHide(null);
+		StartPageTest.click(story, story.getString(R.string.font_increase));
+		assertSectionSizes(story, 4, size + 4);
+		StartPageTest.click(story, story.getString(R.string.font_decrease));
+		assertSectionSizes(story, 4, size);
+	}
+
+	@Test
+	public void backShowsTheLoadedInterstitialAndLeaves() throws ClassNotFoundException {
+		Story story = open(3);
+		story.onBackPressed();
+		assertEquals("Ad", ShadowToast.getTextOfLatestToast());
+		assertTrue(story.isFinishing());
+	}
+}
