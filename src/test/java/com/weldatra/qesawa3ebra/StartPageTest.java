@@ -44,7 +44,7 @@ public class StartPageTest {
 
 	/** The intent with which story n's button starts Story. */
 	static Intent openStory(Activity page, int n) {
-		int title = page.getResources().getIdentifier("story_" + n + "_title", "string", page.getPackageName());
+		int title = Story.getResourceId(page, "story_" + n + "_title", "string");
 		click(page, page.getString(title));
 		return shadowOf(page).getNextStartedActivity();
 	}
@@ -60,7 +60,7 @@ public class StartPageTest {
 	public void eachStoryButtonStartsStoryWithItsNumberAndSectionCount() {
 		for (int n = 1; n <= 10; n++) {
 			Intent intent = openStory(page, n);
-			int count = page.getResources().getIdentifier("SectionCount_" + n, "string", page.getPackageName());
+			int count = Story.getResourceId(page, "SectionCount_" + n, "string");
 			assertEquals(Story.class.getName(), intent.getComponent().getClassName());
 			assertEquals(String.valueOf(n), intent.getStringExtra("StoryNo"));
 			assertEquals(page.getString(count), intent.getStringExtra("SectionCount"));

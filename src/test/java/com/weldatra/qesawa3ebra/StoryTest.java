@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,24 +22,20 @@ public class StoryTest {
 		return Robolectric.buildActivity(Story.class, StartPageTest.openStory(Launch.launch(), n)).setup().get();
 	}
 
-	private static int id(Activity activity, String name, String type) {
-		return activity.getResources().getIdentifier(name, type, activity.getPackageName());
-	}
-
 	@Test
 	public void everyStoryShowsItsTitleSectionsAndImagesInTheAssetFont() throws ClassNotFoundException {
 		for (int n = 1; n <= 10; n++) {
 			Story story = open(n);
 			TextView title = story.findViewById(R.id.tv_title);
-			assertEquals(story.getString(id(story, "story_" + n + "_title", "string")), title.getText().toString());
+			assertEquals(story.getString(Story.getResourceId(story, "story_" + n + "_title", "string")), title.getText().toString());
 			assertEquals("elhor.ttf", shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
-			int count = Integer.parseInt(story.getString(id(story, "SectionCount_" + n, "string")));
+			int count = Integer.parseInt(story.getString(Story.getResourceId(story, "SectionCount_" + n, "string")));
 			for (int i = 1; i <= count; i++) {
-				TextView text = story.findViewById(id(story, "tv_" + i, "id"));
-				ImageView image = story.findViewById(id(story, "img_" + i, "id"));
-				assertEquals(story.getString(id(story, "story_" + n + "_Section_" + i, "string")), text.getText().toString());
+				TextView text = story.findViewById(Story.getResourceId(story, "tv_" + i, "id"));
+				ImageView image = story.findViewById(Story.getResourceId(story, "img_" + i, "id"));
+				assertEquals(story.getString(Story.getResourceId(story, "story_" + n + "_Section_" + i, "string")), text.getText().toString());
 				assertEquals(title.getTypeface(), text.getTypeface());
-				assertEquals(id(story, "s_" + n + "_" + i, "drawable"), shadowOf(image.getDrawable()).getCreatedFromResId());
+				assertEquals(Story.getResourceId(story, "s_" + n + "_" + i, "drawable"), shadowOf(image.getDrawable()).getCreatedFromResId());
 			}
 		}
 	}
