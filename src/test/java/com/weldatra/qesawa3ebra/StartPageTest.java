@@ -34,7 +34,7 @@ public class StartPageTest {
 		page = Launch.launch();
 	}
 
-	/** Clicks the start page's button that shows the given text, as a person would. */
+	/** Clicks the one button that shows the given text, as a person would. */
 	static void click(Activity activity, String text) {
 		ArrayList<View> found = new ArrayList<>();
 		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);

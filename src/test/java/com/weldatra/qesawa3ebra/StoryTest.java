@@ -52,8 +52,8 @@ public class StoryTest {
 		assertEquals(View.INVISIBLE, panel.getVisibility());
 	}
 
-	private static void assertSectionSizes(Story story, int count, float size) {
-		for (int i = 1; i <= count; i++) {
+	private static void assertSectionSizes(Story story, float size) {
+		for (int i = 1; i <= Integer.parseInt(story.SectionCountStr); i++) {
 			assertEquals(size, story.tv_section[i].getTextSize(), 0);
 		}
 	}
@@ -64,9 +64,9 @@ public class StoryTest {
 		int size = (int) story.tv_section[1].getTextSize();
 		story.ShowHide(null);
 		StartPageTest.click(story, story.getString(R.string.font_increase));
-		assertSectionSizes(story, 4, size + 4);
+		assertSectionSizes(story, size + 4);
 		StartPageTest.click(story, story.getString(R.string.font_decrease));
-		assertSectionSizes(story, 4, size);
+		assertSectionSizes(story, size);
 	}
 
 	@Test
