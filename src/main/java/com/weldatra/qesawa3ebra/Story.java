@@ -167,14 +167,14 @@ public class Story extends Activity {
 		LinearLayout ll = (LinearLayout) findViewById(R.id.layout_fontsize);
 		int stat = ll.getVisibility();
 		
-		// 0 is View.VISIBLE and 4 is View.INVISIBLE, so the panel keeps its space while hidden.
-		if( stat == 0)
+		// INVISIBLE, not GONE, so the panel keeps its space while hidden.
+		if( stat == View.VISIBLE)
         {
-			ll.setVisibility(4);
+			ll.setVisibility(View.INVISIBLE);
         }
         else
         {
-        	ll.setVisibility(0);
+        	ll.setVisibility(View.VISIBLE);
         }
 	}
 	
