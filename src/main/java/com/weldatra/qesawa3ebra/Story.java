@@ -151,9 +151,8 @@ public class Story extends Activity {
 		switch (item.getItemId()) {
 		case R.id.action_increase_font:
 			
-			View v = null;
 			// ShowHide ignores its argument, so null is enough.
-			ShowHide(v);
+			ShowHide(null);
 			ret = true;
 			break;		
 		default:
