@@ -121,7 +121,7 @@ public class Story extends Activity {
 		
 		// Names are built from the numbers. For example, story 3 section 2 uses story_3_title,
 		// story_3_Section_2 and drawable s_3_2.
-		String TextTitle =  String.valueOf("story_" + StoryNo + "_title");
+		String TextTitle =  "story_" + StoryNo + "_title";
 		int resId = getResources().getIdentifier(TextTitle, "string", getPackageName());
 		tv_title.setText(resId);
 		tv_title.setTypeface(type);
@@ -130,7 +130,7 @@ public class Story extends Activity {
 		// arrays. Views beyond the count keep their layout content.
 		for(int i=1;i<SectionCount+1;i++){
 			
-			String  TextBody = String.valueOf("story_" + StoryNo + "_Section_" + i);
+			String  TextBody = "story_" + StoryNo + "_Section_" + i;
 			// getIdentifier gives 0 for an unknown name, and setText(0) throws, so every section
 			// up to the count needs its string.
 			resId = getResources().getIdentifier(TextBody, "string", getPackageName());
